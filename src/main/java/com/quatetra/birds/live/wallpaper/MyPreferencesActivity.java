@@ -66,8 +66,8 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 																				// default
 																				// vibrate
 		activateSound = sharedPrefs2.getBoolean("activateSound", true);
-		// Each flag defaults to true when never saved. Nothing here reassigns these fields, so the
-		// copies below write these loaded values.
+		// Each flag defaults to true when never saved. Each checkbox's listener below sets its field
+		// from the box before writing the mirror, so onPause writes the current state too.
 		touchActivate = sharedPrefs3.getBoolean("activateTouch", true);
 
 		/////////////sound part
@@ -79,6 +79,7 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 					@Override
 					public boolean onPreferenceClick(Preference preference) {
 						// save the sound state
+						activateSound = ((CheckBoxPreference) preference).isChecked();
 						SharedPreferences pref = getSharedPreferences("birdss",
 								MODE_PRIVATE);
 
@@ -100,6 +101,7 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 					@Override
 					public boolean onPreferenceClick(Preference preference) {
 						// save the vibration state
+						activateVibration = ((CheckBoxPreference) preference).isChecked();
 						SharedPreferences pref = getSharedPreferences("bird",
 								MODE_PRIVATE);
 
@@ -121,6 +123,7 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 					@Override
 					public boolean onPreferenceClick(Preference preference) {
 						// save the touch state
+						touchActivate = ((CheckBoxPreference) preference).isChecked();
 						SharedPreferences pref = getSharedPreferences("birds",
 								MODE_PRIVATE);
 

@@ -251,9 +251,9 @@ public class MyWallpaperService extends WallpaperService {
 				Boolean sound = sp3.getBoolean("sound", true);
 				
 				
-				      // Vibration runs only when "vib" is stored as false, so with the default
-				      // nothing vibrates. "sound" below uses the same sense.
-				      if(vib == false){
+				      // Vibration runs when "vib" is true, as is the default. "sound" below uses
+				      // the same sense.
+				      if(vib){
 				      vibe = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
 				      vibe.vibrate(50);
 				      }
@@ -265,7 +265,7 @@ public class MyWallpaperService extends WallpaperService {
 				
 				SurfaceHolder holder = getSurfaceHolder();
 				canvas = null;
-				if(sound == false ){
+				if(sound){
 			       soundPlayer.start();
 
 			     }
@@ -384,8 +384,8 @@ public class MyWallpaperService extends WallpaperService {
 						canvas.drawBitmap(bird8, 60, 550, new Paint());
 						frame++;
 					} else if (frame == 9) {
-						canvas.drawBitmap(bird2, 300, 35, new Paint());
-						canvas.drawBitmap(sprite2, 300, 365, new Paint());
+						canvas.drawBitmap(bird3, 300, 35, new Paint());
+						canvas.drawBitmap(sprite3, 300, 365, new Paint());
 						canvas.drawBitmap(bird6, 40, 200, new Paint());
 						canvas.drawBitmap(bird9, 40, 550, new Paint());
 						frame++;
