@@ -121,6 +121,7 @@ public class MyWallpaperService extends WallpaperService {
 			  AdRequest interstitialRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(interstitialRequest);
 				
+				if (soundPlayer != null) soundPlayer.release();
 				soundPlayer = MediaPlayer.create(this,R.raw.name15);
 
 	       }

@@ -78,11 +78,12 @@ public class ads extends Activity{
                 alert = builder.create();
           
             Handler handler = new Handler();
-            // The dialog appears 500 ms after onCreate instead of at once.
+            // The dialog appears 500 ms after onCreate instead of at once, unless the screen is
+            // closing by then.
             handler.postDelayed(new Runnable() {
                 public void run() {
              
-            	alert.show();
+            	if (!isFinishing()) alert.show();
             }
             }, 500);
             }

@@ -3,6 +3,7 @@ package com.quatetra.birds.live.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,8 @@ public class adsTest {
 		ads other = Robolectric.setupActivity(ads.class);
 		other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(other.isFinishing());
+		// back before the dialog's 500 ms: the closing screen shows no dialog
+		MyWallpaperServiceTest.idle(500);
+		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
