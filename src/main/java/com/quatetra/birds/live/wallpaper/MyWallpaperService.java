@@ -36,7 +36,7 @@ public class MyWallpaperService extends WallpaperService {
 	int img1w, img2w, img3w, img4w, img5w, img6w;
 	int img1h, img2h, img3h, img4h, img5h, img6h;
 	int touchX, touchY,extraWidth,extraHeight,wingWidth,wingHeight;
-	String label,data;
+	String label,backgroundPosition;
     boolean  unusedFlag, unusedFlag2,touchEnabled;
 	int frame=1,unusedX, unusedY, unusedS=1,unusedZ=1,touchCount=1,tapCount=1;
 	Bitmap bird1 ,bird1Unused ,bird2 ,bird3 ,bird4 ,bird5 ,bird6 ,bird7 ,bird8 ,bird9 ,mBitmap,extraBitmap ,sprite1,sprite2,sprite3,back1,back2,back3,back4,back5,background,wingBitmap,zBitmap;
@@ -52,7 +52,7 @@ public class MyWallpaperService extends WallpaperService {
 	{
 	    	
 		  // Everything is loaded before the engine is built, because the engine constructor calls
-		  // draw() at once, and draw() reads data and the back and bird bitmaps.
+		  // draw() at once, and draw() reads backgroundPosition and the back and bird bitmaps.
 		  bird1= BitmapFactory.decodeResource(getResources(), R.drawable.g1);
 	     
      	 
@@ -75,7 +75,7 @@ public class MyWallpaperService extends WallpaperService {
 	         // "position" picks the background in draw(): "1" to "5" select back1 to back5, and
 	         // any other value, including the default string "null", selects back4. It is read
 	         // only here, so a changed setting takes effect with the next engine.
-	         data = sp.getString("position","null");
+	         backgroundPosition = sp.getString("position","null");
 	      
 	      bird7= BitmapFactory.decodeResource(getResources(), R.drawable.g7);
 	      
@@ -238,34 +238,30 @@ public class MyWallpaperService extends WallpaperService {
 				    	}
 				 
 				  
-				  float x = event.getX();
-
-				    float y  = event.getY();
 				
-				SharedPreferences sp = getSharedPreferences("bird", 0);
-				SharedPreferences sp2 = getSharedPreferences("birds", 0);
-				SharedPreferences sp3 = getSharedPreferences("birdss", 0);
+				SharedPreferences vibPrefs = getSharedPreferences("bird", MODE_PRIVATE);
+				SharedPreferences touchPrefs = getSharedPreferences("birds", MODE_PRIVATE);
+				SharedPreferences soundPrefs = getSharedPreferences("birdss", MODE_PRIVATE);
 				// Three separate preference files each hold one flag, and each flag defaults to
 				// true.
-				Boolean vib = sp.getBoolean("vib", true);
-				Boolean touch = sp2.getBoolean("touch", true);
-				Boolean sound = sp3.getBoolean("sound", true);
+				boolean vib = vibPrefs.getBoolean("vib", true);
+				boolean touch = touchPrefs.getBoolean("touch", true);
+				boolean sound = soundPrefs.getBoolean("sound", true);
 				
 				
 				      // Vibration runs when "vib" is true, as is the default. "sound" below uses
 				      // the same sense.
 				      if(vib){
-				      vibe = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+				      vibe = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
 				      vibe.vibrate(50);
 				      }
 				      
 				      
 				
-				touchX = (int) x;
-				touchY = (int) y;
+				touchX = (int) event.getX();
+				touchY = (int) event.getY();
 				
 				SurfaceHolder holder = getSurfaceHolder();
-				canvas = null;
 				if(sound){
 			       soundPlayer.start();
 
@@ -317,19 +313,19 @@ public class MyWallpaperService extends WallpaperService {
 					int x = (int) (width * Math.random());
 					int y = (int) (height * Math.random());
 					
-					if(data.equals("1")){
+					if(backgroundPosition.equals("1")){
 						canvas.drawBitmap(back1, 0, 0, new Paint());
 					}
-					else if(data.equals("2")){
+					else if(backgroundPosition.equals("2")){
 						canvas.drawBitmap(back2, 0, 0, new Paint());
 					}
-					else if(data.equals("3")){
+					else if(backgroundPosition.equals("3")){
 						canvas.drawBitmap(back3, 0, 0, new Paint());
 					}
-					else if(data.equals("4")){
+					else if(backgroundPosition.equals("4")){
 						canvas.drawBitmap(back4, 0, 0, new Paint());
 					}
-					else if(data.equals("5")){
+					else if(backgroundPosition.equals("5")){
 						canvas.drawBitmap(back5, 0, 0, new Paint());
 					}
 					else
