@@ -44,8 +44,8 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 		adView.setAdUnitId( AD_UNIT_ID );
 
 		// Add the AdView to the view hierarchy.
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
-		layout1.addView(adView);
+		RelativeLayout adContainer = findViewById(R.id.admob);
+		adContainer.addView(adView);
 
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -140,12 +140,12 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 		// Changing the list opens CustomizeLocker instead; see onPreferenceChange.
 		lp.setOnPreferenceChangeListener(this);
 
-		apply = (Button) findViewById(R.id.Apply);
+		apply = findViewById(R.id.Apply);
 
 		apply.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Show before ads(), which replaces the field with an unloaded ad.
 				displayInterstitial();
 				ads();
@@ -162,30 +162,30 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 
 		// to save vibration state if user have changed
 
-		SharedPreferences pref = getSharedPreferences("bird",
+		SharedPreferences vibrationPref = getSharedPreferences("bird",
 				MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = pref.edit();
-		editor.putBoolean("vib", activateVibration);
-		editor.commit();
+		SharedPreferences.Editor vibrationEditor = vibrationPref.edit();
+		vibrationEditor.putBoolean("vib", activateVibration);
+		vibrationEditor.commit();
 
 		// to save sound state if user have changed
 
-		SharedPreferences preff = getSharedPreferences("birdss",
+		SharedPreferences soundPref = getSharedPreferences("birdss",
 				MODE_PRIVATE);
 
-		SharedPreferences.Editor editorr = preff.edit();
-		editorr.putBoolean("sound", activateSound);
-		editorr.commit();
+		SharedPreferences.Editor soundEditor = soundPref.edit();
+		soundEditor.putBoolean("sound", activateSound);
+		soundEditor.commit();
 
 		// to save touch state if user have changed
 
-		SharedPreferences prefff = getSharedPreferences("birds",
+		SharedPreferences touchPref = getSharedPreferences("birds",
 				MODE_PRIVATE);
 
-		SharedPreferences.Editor editorrr = prefff.edit();
-		editorrr.putBoolean("touch", touchActivate);
-		editorrr.commit();
+		SharedPreferences.Editor touchEditor = touchPref.edit();
+		touchEditor.putBoolean("touch", touchActivate);
+		touchEditor.commit();
 
 	}
 
@@ -222,7 +222,7 @@ public class MyPreferencesActivity extends PreferenceActivity implements
 	}
 
 	@Override
-	public boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		Intent i = new Intent(this, CustomizeLocker.class);
 		startActivity(i);
 		// Returning false keeps the list's new value from being saved; CustomizeLocker stores the
