@@ -38,7 +38,7 @@ public class CustomizeLocker extends Activity {
 
 		ads();
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		applyButton = (Button) findViewById(R.id.Apply);
+		applyButton = findViewById(R.id.Apply);
 		applyButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -54,13 +54,13 @@ public class CustomizeLocker extends Activity {
 
 			}
 		});
-		Gallery g = (Gallery) findViewById(R.id.gallery1);
-		selectedImage = (ImageView) findViewById(R.id.imageView1);
+		Gallery gallery = findViewById(R.id.gallery1);
+		selectedImage = findViewById(R.id.imageView1);
 		// select background for lockerscreen
-		g.setSpacing(2);
-		g.setAdapter(new GalleryImageAdapter(this));
+		gallery.setSpacing(2);
+		gallery.setAdapter(new GalleryImageAdapter(this));
 
-		g.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
