@@ -44,7 +44,7 @@ public class ads extends Activity{
                             public void onClick(DialogInterface dialog, int which) {
                          
 	                            Intent browserIntent = new Intent(
-										"android.intent.action.VIEW", Uri
+										Intent.ACTION_VIEW, Uri
 												.parse("https://play.google.com/store/search?q=examplestudio"));
 
 								ads.this.startActivity(browserIntent);
