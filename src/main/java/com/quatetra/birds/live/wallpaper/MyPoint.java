@@ -6,8 +6,8 @@ public class MyPoint {
 	/**
 	 * Stores the label text with its x and y coordinates as given.
 	 */
-	public MyPoint(String t,int a,int b)
+	public MyPoint(String text,int x,int y)
 	{
-		this.text =t ; x = a; y=b;
+		this.text =text ; this.x = x; this.y=y;
 	}
 }
